@@ -1119,13 +1119,13 @@ public class IpV4Manip {
             notes = notes + "Partial Private Network" + "\n";
             privateFound = true;
         }
-        // 172.16.0.0/16
+        // 172.16.0.0/12
         firstAddressIntArray[0] = 172;
         firstAddressIntArray[1] = 16;
         firstAddressIntArray[2] = 0;
         firstAddressIntArray[3] = 0;
         lastAddressIntArray[0] = 172;
-        lastAddressIntArray[1] = 16;
+        lastAddressIntArray[1] = 31;
         lastAddressIntArray[2] = 255;
         lastAddressIntArray[3] = 255;
         startLong = calculateAddress(firstAddressIntArray);

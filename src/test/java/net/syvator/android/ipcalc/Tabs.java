@@ -22,6 +22,18 @@ final class Tabs {
 				.putString(key, value).commit();
 	}
 
+	/** Puts IpV4Manip's static output formats back to the values that the code starts with. */
+	static void restoreFormats() {
+		IpV4Manip.setBinSeperator(" ");
+		IpV4Manip.setDecPaddedBoolean(false);
+		IpV4Manip.setHexPrefixBoolean(false);
+		IpV4Manip.setHexUpperCaseBoolean(true);
+		IpV4Manip.setHexSeperator(":");
+		IpV4Manip.setNumPaddedBoolean(false);
+		IpV4Manip.setOctPrefixBoolean(false);
+		IpV4Manip.setOctalSeperator(":");
+	}
+
 	static EntryActivity startEntry() {
 		return Robolectric.buildActivity(EntryActivity.class).setup().get();
 	}
