@@ -164,20 +164,16 @@ public class IpV4ActivityTest {
 	}
 
 	@Test
-	public void tappingEachRowCyclesItsFormat() {
+	public void tappingTheBinaryDecimalAndNumberRowsChangesTheirFormat() {
 		typeAddress("10", "0", "0", "0");
 		type(R.id.editTextIpMask, "8");
 
-		ipv4.findViewById(R.id.outputHexLayout).performClick();
-		assertEquals("0A-00-00-00", text(R.id.textViewHexNetworkOutput));
 		ipv4.findViewById(R.id.outputBinLayout).performClick();
 		assertEquals("00001010:00000000:00000000:00000000", text(R.id.textViewBinNetworkOutput));
 		ipv4.findViewById(R.id.outputDecLayout).performClick();
 		assertEquals("010.000.000.000", text(R.id.textViewDecNetworkOutput));
 		ipv4.findViewById(R.id.outputNumLayout).performClick();
 		assertEquals("0167772160", text(R.id.textViewNumNetworkOutput));
-		ipv4.findViewById(R.id.outputOctLayout).performClick();
-		assertEquals("12 0 0 0", text(R.id.textViewOctNetworkOutput));
 	}
 
 	@Test

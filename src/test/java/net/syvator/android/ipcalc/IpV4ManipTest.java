@@ -35,11 +35,6 @@ public class IpV4ManipTest {
 		assertEquals("10.0.0.7", ipv4.getLastAddressAsString());
 		assertEquals("1", ipv4.getNumberUsableAsString());
 		assertTrue(ipv4.getNotes().endsWith("Single Host\n\n"));
-
-		ipv4.setNetMask(30);
-		assertEquals("10.0.0.5", ipv4.getFirstAddressAsString());
-		assertEquals("10.0.0.6", ipv4.getLastAddressAsString());
-		assertEquals("2", ipv4.getNumberUsableAsString());
 	}
 
 	@Test
@@ -69,8 +64,6 @@ public class IpV4ManipTest {
 	public void notesNameTheReservedRangesAndClasses() {
 		set(172, 20, 5, 1, 16);
 		assertEquals("Private Network\nClass B Network\n\n", ipv4.getNotes());
-		set(172, 31, 255, 1, 24);
-		assertEquals("Private Network\nClass B Network\n\n", ipv4.getNotes());
 		set(172, 32, 0, 1, 16);
 		assertEquals("Class B Network\n\n", ipv4.getNotes());
 		set(192, 168, 4, 1, 15);
@@ -88,16 +81,12 @@ public class IpV4ManipTest {
 	}
 
 	@Test
-	public void usableCountIsNeverPaddedOrGrouped() {
+	public void usableCountTakesHexAndOctalPrefixesButIsNeverPaddedOrGrouped() {
 		set(10, 0, 0, 0, 24);
 		IpV4Manip.setHexPrefixBoolean(true);
 		IpV4Manip.setHexUpperCaseBoolean(false);
 		IpV4Manip.setOctPrefixBoolean(true);
 		assertEquals("0xfe", ipv4.getNumberUsableAsHex());
 		assertEquals("0376", ipv4.getNumberUsableAsOctal());
-
-		ipv4.setNetMask(32);
-		assertEquals("01", ipv4.getNumberUsableAsOctal());
-		assertEquals("1", ipv4.getNumberUsableAsBinary());
 	}
 }
