@@ -14,9 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.Adapter;
-import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,18 +37,11 @@ public class IpV4ActivityTest {
 	}
 
 	private void type(int id, String text) {
-		((EditText) ipv4.findViewById(id)).setText(text);
-	}
-
-	private void typeAddress(String... octets) {
-		type(R.id.editTextIpV4Byte0, octets[0]);
-		type(R.id.editTextIpV4Byte1, octets[1]);
-		type(R.id.editTextIpV4Byte2, octets[2]);
-		type(R.id.editTextIpV4Byte3, octets[3]);
+		Tabs.type(ipv4, id, text);
 	}
 
 	private String text(int id) {
-		return ((TextView) ipv4.findViewById(id)).getText().toString();
+		return Tabs.text(ipv4, id);
 	}
 
 	/** Long-presses a result row and picks the copy menu item with this title. */
@@ -73,8 +64,7 @@ public class IpV4ActivityTest {
 
 	@Test
 	public void addressAndCidrFillEveryNotationAndTheNotes() {
-		typeAddress("10", "1", "2", "3");
-		type(R.id.editTextIpMask, "8");
+		Tabs.typeAddress(ipv4, "8", "10", "1", "2", "3");
 
 		assertEquals("10.0.0.0", text(R.id.textViewDecNetworkOutput));
 		assertEquals("10.255.255.255", text(R.id.textViewDecBroadcastOutput));
@@ -140,8 +130,7 @@ public class IpV4ActivityTest {
 
 	@Test
 	public void clearAsksFirstThenRestoresTheDefaults() {
-		typeAddress("10", "1", "2", "3");
-		type(R.id.editTextIpMask, "8");
+		Tabs.typeAddress(ipv4, "8", "10", "1", "2", "3");
 
 		ipv4.findViewById(R.id.buttonIpV4Clear).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -165,8 +154,7 @@ public class IpV4ActivityTest {
 
 	@Test
 	public void tappingTheBinaryDecimalAndNumberRowsChangesTheirFormat() {
-		typeAddress("10", "0", "0", "0");
-		type(R.id.editTextIpMask, "8");
+		Tabs.typeAddress(ipv4, "8", "10", "0", "0", "0");
 
 		ipv4.findViewById(R.id.outputBinLayout).performClick();
 		assertEquals("00001010:00000000:00000000:00000000", text(R.id.textViewBinNetworkOutput));
@@ -178,8 +166,7 @@ public class IpV4ActivityTest {
 
 	@Test
 	public void hexRowGoesThroughSeparatorsThenPrefixAndCase() {
-		typeAddress("10", "0", "0", "0");
-		type(R.id.editTextIpMask, "8");
+		Tabs.typeAddress(ipv4, "8", "10", "0", "0", "0");
 		String[] expected = { "0A-00-00-00", "0A000000", "0A 00 00 00", "0A.00.00.00", "0xa000000",
 				"0xA000000", "0a:00:00:00", "0a-00-00-00" };
 		for (String hex : expected) {
@@ -190,8 +177,7 @@ public class IpV4ActivityTest {
 
 	@Test
 	public void octalRowFlipsItsPrefixEachTimeTheSeparatorsWrap() {
-		typeAddress("10", "0", "0", "0");
-		type(R.id.editTextIpMask, "8");
+		Tabs.typeAddress(ipv4, "8", "10", "0", "0", "0");
 		String[] expected = { "12 0 0 0", "12-0-0-0", "01200000000", "012.00.00.00", "012:00:00:00" };
 		for (String octal : expected) {
 			ipv4.findViewById(R.id.outputOctLayout).performClick();
@@ -210,8 +196,7 @@ public class IpV4ActivityTest {
 
 	@Test
 	public void longPressCopiesTheRowsValueAndSharesTheCurrentFormat() {
-		typeAddress("10", "1", "2", "3");
-		type(R.id.editTextIpMask, "8");
+		Tabs.typeAddress(ipv4, "8", "10", "1", "2", "3");
 
 		copyFromMenu(R.id.outputDecLayout, "Network Address");
 		assertEquals("10.0.0.0", clipboard());

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
-import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -67,12 +66,7 @@ public class SettingsActivityTest {
 	@Test
 	public void outputOptionsApplyToTheIpV4ResultsOnTheNextTabSwitch() {
 		IpV4Activity ipv4 = Tabs.startTab(entry, "ipv4", IpV4Activity.class).get();
-		String[] address = { "10", "0", "0", "0" };
-		int[] boxes = { R.id.editTextIpV4Byte0, R.id.editTextIpV4Byte1, R.id.editTextIpV4Byte2, R.id.editTextIpV4Byte3 };
-		for (int i = 0; i < 4; i++) {
-			((EditText) ipv4.findViewById(boxes[i])).setText(address[i]);
-		}
-		((EditText) ipv4.findViewById(R.id.editTextIpMask)).setText("8");
+		Tabs.typeAddress(ipv4, "8", "10", "0", "0", "0");
 		TabHost tabs = entry.getTabHost();
 		tabs.setCurrentTabByTag("settings");
 
@@ -86,11 +80,10 @@ public class SettingsActivityTest {
 
 		TextView hex = (TextView) ipv4.findViewById(R.id.textViewHexNetworkOutput);
 		assertEquals("0xA000000", hex.getText().toString());
-		assertEquals("12.0.0.0", ((TextView) ipv4.findViewById(R.id.textViewOctNetworkOutput)).getText().toString());
-		assertEquals("00001010000000000000000000000000",
-				((TextView) ipv4.findViewById(R.id.textViewBinNetworkOutput)).getText().toString());
-		assertEquals("010.000.000.000", ((TextView) ipv4.findViewById(R.id.textViewDecNetworkOutput)).getText().toString());
-		assertEquals("0167772160", ((TextView) ipv4.findViewById(R.id.textViewNumNetworkOutput)).getText().toString());
+		assertEquals("12.0.0.0", Tabs.text(ipv4, R.id.textViewOctNetworkOutput));
+		assertEquals("00001010000000000000000000000000", Tabs.text(ipv4, R.id.textViewBinNetworkOutput));
+		assertEquals("010.000.000.000", Tabs.text(ipv4, R.id.textViewDecNetworkOutput));
+		assertEquals("0167772160", Tabs.text(ipv4, R.id.textViewNumNetworkOutput));
 		ipv4.findViewById(R.id.outputHexLayout).performClick();
 		assertEquals("0xA000000", hex.getText().toString());
 
@@ -101,7 +94,7 @@ public class SettingsActivityTest {
 		check("ipv4_oct_prefix_output_option", true);
 		tabs.setCurrentTabByTag("ipv4");
 		assertEquals("0a 00 00 00", hex.getText().toString());
-		assertEquals("012.00.00.00", ((TextView) ipv4.findViewById(R.id.textViewOctNetworkOutput)).getText().toString());
+		assertEquals("012.00.00.00", Tabs.text(ipv4, R.id.textViewOctNetworkOutput));
 	}
 
 	@Test

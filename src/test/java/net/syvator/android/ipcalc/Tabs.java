@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,5 +46,23 @@ final class Tabs {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
 		shadowOf(controller.get()).setParent(entry);
 		return controller.setup();
+	}
+
+	/** Types into an edit box of the IPv4 tab. */
+	static void type(Activity ipv4, int id, String text) {
+		((EditText) ipv4.findViewById(id)).setText(text);
+	}
+
+	/** Types the four address octets and the CIDR into the IPv4 tab. */
+	static void typeAddress(Activity ipv4, String cidr, String... octets) {
+		type(ipv4, R.id.editTextIpV4Byte0, octets[0]);
+		type(ipv4, R.id.editTextIpV4Byte1, octets[1]);
+		type(ipv4, R.id.editTextIpV4Byte2, octets[2]);
+		type(ipv4, R.id.editTextIpV4Byte3, octets[3]);
+		type(ipv4, R.id.editTextIpMask, cidr);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }
