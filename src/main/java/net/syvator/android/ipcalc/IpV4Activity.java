@@ -98,16 +98,25 @@ public class IpV4Activity extends Activity implements
 
     private Boolean booleanResetButtonCheck;
 
-    protected void onRestart(Bundle instance) {
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         update();
+        booleanNoEdit = false;
     }
 
-    protected void onStart(Bundle instance) {
+    @Override
+    protected void onStart() {
+        super.onStart();
         update();
+        booleanNoEdit = false;
     }
 
-    protected void onResume(Bundle instance) {
+    @Override
+    protected void onResume() {
+        super.onResume();
         update();
+        booleanNoEdit = false;
     }
 
     @Override
@@ -1245,11 +1254,14 @@ public class IpV4Activity extends Activity implements
     }
 
     /**
-     * Switching back to this tab redraws the output from the shared static format settings.
+     * Switching back to this tab redraws the output from the shared static format settings. With
+     * an invalid mask the invalid screen stays.
      */
     public void onTabChanged(String tabId) {
         // if changes tabs, this will trigger an update to output
-        updateOutput();
+        if (ipv4.isValidNetMask()) {
+            updateOutput();
+        }
     }
 
     /**

@@ -123,6 +123,10 @@ public class IpV4ActivityTest {
 		SeekBar seekBar = (SeekBar) ipv4.findViewById(R.id.seekBarNetmask);
 		assertEquals(0x80FF0000, ((ColorDrawable) seekBar.getBackground()).getColor());
 
+		((EntryActivity) ipv4.getParent()).getTabHost().setCurrentTabByTag("settings");
+		assertEquals("Invalid Netmask", text(R.id.textViewDecNetmaskOutput));
+		assertEquals("", text(R.id.textViewDecNetworkOutput));
+
 		type(R.id.editTextNetmaskByte1, "255");
 		assertEquals("255.255.255.0", text(R.id.textViewDecNetmaskOutput));
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) seekBar.getBackground()).getColor());
