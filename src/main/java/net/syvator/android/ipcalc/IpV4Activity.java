@@ -272,7 +272,7 @@ public class IpV4Activity extends Activity implements
                             iTmp = Integer.parseInt(sTmp);
                             // Out-of-range values reuse the catch path, so "45" is handled the
                             // same as unparsable text.
-                            if (iTmp < 0 || iTmp > 32) {
+                            if (iTmp < IpV4Manip.MINMASK || iTmp > IpV4Manip.MAXMASK) {
                                 throw new Exception();
                             }
 
@@ -828,17 +828,16 @@ public class IpV4Activity extends Activity implements
         });
 
         //sets maxes and progress values to the seekbar, listens to self
-        seekBarNetmask.setMax(32);
-        // Starts at 24 to match the default mask. The first update() in onCreate moves it to the
-        // model's value when the mask is valid.
-        seekBarNetmask.setProgress(24);
+        seekBarNetmask.setMax(IpV4Manip.MAXMASK);
+        // Starts at the default mask. The first update() in onCreate moves it to the model's value
+        // when the mask is valid.
+        seekBarNetmask.setProgress(IpV4Manip.maskDefaultByte);
         seekBarNetmask.setOnSeekBarChangeListener(this);
 
         // these arrays hold the display formats
 
         outputBinLayout.setOnClickListener(new View.OnClickListener() {
-            // Separators the binary row cycles through on tap. The "% 5" below must stay equal to
-            // this array's length.
+            // Separators the binary row cycles through on tap.
             final String binSepArray[] = new String[] { "", " ", ":", "-", "." };
             private int binSepIndex = 0;
 
@@ -856,7 +855,7 @@ public class IpV4Activity extends Activity implements
                             break;
                         }
 
-                    binSepIndex = (binSepIndex + 1) % 5;
+                    binSepIndex = (binSepIndex + 1) % binSepArray.length;
                     IpV4Manip.setBinSeperator(binSepArray[binSepIndex]);
                     updateOutput();
 
@@ -875,8 +874,7 @@ public class IpV4Activity extends Activity implements
         });
 
         outputHexLayout.setOnClickListener(new View.OnClickListener() {
-            // The hex row cycles separators and also case and prefix. The "% 5" below must match
-            // this array's length.
+            // The hex row cycles separators and also case and prefix.
             final String hexSepArray[] = new String[] { ":", "-", "", " ", "." };
             private int hexSepIndex = 0;
 
@@ -895,7 +893,7 @@ public class IpV4Activity extends Activity implements
                                 break;
                             }
 
-                        hexSepIndex = (hexSepIndex + 1) % 5;
+                        hexSepIndex = (hexSepIndex + 1) % hexSepArray.length;
 
                         IpV4Manip.setHexSeperator(hexSepArray[hexSepIndex]);
 
@@ -936,8 +934,7 @@ public class IpV4Activity extends Activity implements
         });
 
         outputOctLayout.setOnClickListener(new View.OnClickListener() {
-            // The octal row cycles these separators. The "% 5" below must match this array's
-            // length.
+            // The octal row cycles these separators.
             final String[] octSepArray = new String[] { "", ".", ":", " ", "-" };
             private int octSepIndex = 0;
 
@@ -950,7 +947,7 @@ public class IpV4Activity extends Activity implements
                             break;
                         }
 
-                    octSepIndex = (octSepIndex + 1) % 5;
+                    octSepIndex = (octSepIndex + 1) % octSepArray.length;
 
                     // Each full pass through the separators, on wrapping to "", flips the octal
                     // prefix. So the row goes through all five separators once without the prefix
@@ -1019,7 +1016,7 @@ public class IpV4Activity extends Activity implements
     private void resetIpV4Activity() {
         // set en locked value, defaults and updates view
         booleanNoEdit = true;
-        ipv4.setNetMask(24);
+        ipv4.setNetMask(IpV4Manip.maskDefaultByte);
         ipv4.setIp(null, null, null, null);
         seekBarNetmask.setProgress(IpV4Manip.maskDefaultByte);
         update();

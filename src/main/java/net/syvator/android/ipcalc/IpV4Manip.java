@@ -120,7 +120,7 @@ public class IpV4Manip {
         for (x = 0; x < 4; x++) {
             ipIntArray[x] = null;
             netMaskIntArray[x] = null;
-            cidrMaskInt = 24;
+            cidrMaskInt = maskDefaultByte;
         }
         generateSubNetInfo();
     }
@@ -178,7 +178,7 @@ public class IpV4Manip {
             // Check all octects
             for (x = 0; x <= 3; x++) {
                 // Error check input
-                if (addressArray[x] < 0 || addressArray[x] > 255) {
+                if (addressArray[x] < MIN || addressArray[x] > MAX) {
                     return -1;
                 }
                 // Add IP together
