@@ -1355,13 +1355,12 @@ public class IpV4Activity extends Activity implements
                     clippy.setText(Integer.toBinaryString(ipv4
                             .getCidrMaskAsInteger()));
                 } else if (item.getTitle().equals("All Data All Formats")) {
-                    String allData = ipv4.getAllData();
-                    clippy.setText("Android IP Network Calculator\n" + allData);
+                    clippy.setText("Android IP Network Calculator\n"
+                            + ipv4.getAllData());
                 } else if (item.getTitle().equals("All Data Current Format")) {
                     // The true argument is passed to every current-format export below.
-                    String allDataAsBinary = ipv4.getAllDataAsBinary(true);
                     clippy.setText("Android IP Network Calculator\n"
-                            + allDataAsBinary);
+                            + ipv4.getAllDataAsBinary(true));
                 } else if (item.getTitle().equals(
                         "Share All Formats With Other App")) {
                     StringBuilder sb = new StringBuilder();
@@ -1417,12 +1416,11 @@ public class IpV4Activity extends Activity implements
                 } else if (item.getTitle().equals("CIDR")) {
                     clippy.setText((ipv4.getCidrMaskAsInteger() + "").trim());
                 } else if (item.getTitle().equals("All Data All Formats")) {
-                    String allData = ipv4.getAllData();
-                    clippy.setText("Android IP Network Calculator\n" + allData);
-                } else if (item.getTitle().equals("All Data Current Format")) {
-                    String allDataAsString = ipv4.getAllDataAsString(true);
                     clippy.setText("Android IP Network Calculator\n"
-                            + allDataAsString);
+                            + ipv4.getAllData());
+                } else if (item.getTitle().equals("All Data Current Format")) {
+                    clippy.setText("Android IP Network Calculator\n"
+                            + ipv4.getAllDataAsString(true));
                 } else if (item.getTitle().equals(
                         "Share All Formats With Other App")) {
                     StringBuilder sb = new StringBuilder();
@@ -1478,12 +1476,11 @@ public class IpV4Activity extends Activity implements
                     clippy.setText(Integer
                             .toHexString(ipv4.getCidrMaskAsInteger()));
                 } else if (item.getTitle().equals("All Data All Formats")) {
-                    String allData = ipv4.getAllData();
-                    clippy.setText("Android IP Network Calculator\n" + allData);
-                } else if (item.getTitle().equals("All Data Current Format")) {
-                    String allDataAsHex = ipv4.getAllDataAsHex(true);
                     clippy.setText("Android IP Network Calculator\n"
-                            + allDataAsHex);
+                            + ipv4.getAllData());
+                } else if (item.getTitle().equals("All Data Current Format")) {
+                    clippy.setText("Android IP Network Calculator\n"
+                            + ipv4.getAllDataAsHex(true));
                 } else if (item.getTitle().equals(
                         "Share All Formats With Other App")) {
                     StringBuilder sb = new StringBuilder();
@@ -1539,12 +1536,11 @@ public class IpV4Activity extends Activity implements
                     clippy.setText(Integer
                             .toOctalString(ipv4.getCidrMaskAsInteger()));
                 } else if (item.getTitle().equals("All Data All Formats")) {
-                    String allData = ipv4.getAllData();
-                    clippy.setText("Android IP Network Calculator\n" + allData);
-                } else if (item.getTitle().equals("All Data Current Format")) {
-                    String allDataAsOctal = ipv4.getAllDataAsOctal(true);
                     clippy.setText("Android IP Network Calculator\n"
-                            + allDataAsOctal);
+                            + ipv4.getAllData());
+                } else if (item.getTitle().equals("All Data Current Format")) {
+                    clippy.setText("Android IP Network Calculator\n"
+                            + ipv4.getAllDataAsOctal(true));
                 } else if (item.getTitle().equals(
                         "Share All Formats With Other App")) {
                     StringBuilder sb = new StringBuilder();
@@ -1598,12 +1594,11 @@ public class IpV4Activity extends Activity implements
                 } else if (item.getTitle().equals("CIDR")) {
                     clippy.setText((ipv4.getCidrMaskAsInteger() + "").trim());
                 } else if (item.getTitle().equals("All Data All Formats")) {
-                    String allData = ipv4.getAllData();
-                    clippy.setText("Android IP Network Calculator\n" + allData);
-                } else if (item.getTitle().equals("All Data Current Format")) {
-                    String allDataAsNumber = ipv4.getAllDataAsNumber(true);
                     clippy.setText("Android IP Network Calculator\n"
-                            + allDataAsNumber);
+                            + ipv4.getAllData());
+                } else if (item.getTitle().equals("All Data Current Format")) {
+                    clippy.setText("Android IP Network Calculator\n"
+                            + ipv4.getAllDataAsNumber(true));
                 } else if (item.getTitle().equals(
                         "Share All Formats With Other App")) {
                     StringBuilder sb = new StringBuilder();

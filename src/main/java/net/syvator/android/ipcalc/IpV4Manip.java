@@ -549,15 +549,12 @@ public class IpV4Manip {
 
     public String getIpAddressAsOctal() {
         String res = Long.toOctalString(ipLong);
-        res = formatOctal(res);
-        return res;
+        return formatOctal(res);
     }
 
     public String getIpAddressAsString() {
-        String sTmp = "";
-        sTmp = getIpOctet(0) + "." + getIpOctet(1) + "." + getIpOctet(2) + "."
+        return getIpOctet(0) + "." + getIpOctet(1) + "." + getIpOctet(2) + "."
                 + getIpOctet(3);
-        return sTmp;
     }
 
     /**
@@ -703,20 +700,14 @@ public class IpV4Manip {
     // Return Number value
     // ////////////////////////////////////////////////////////
     public String getNetMaskAsNumber() {
-        String res;
-        res = Long.toString(netMaskLong);
-        res = formatNumber(res);
-        return res;
+        return formatNumber(Long.toString(netMaskLong));
     }
 
     // ////////////////////////////////////////////////////////
     // Return Octal values
     // ////////////////////////////////////////////////////////
     public String getNetMaskAsOctal() {
-        String res;
-        res = Long.toOctalString(netMaskLong);
-        res = formatOctal(res);
-        return res;
+        return formatOctal(Long.toOctalString(netMaskLong));
     }
 
     // ////////////////////////////////////////////////////////
